@@ -1211,15 +1211,15 @@ public class Database {
 		if(s_lec == true) lec = "http://www.owl-ontologies.com/Ontology1368808386.owl#YES";
 		
 		si.addProperty(Database.model.getObjectProperty(Database.prefix + "s_i_l_s_value"), lec);
-		si.addProperty(Database.model.getObjectProperty(Database.prefix + "s_r_value"), r.getOwlURI());
-		si.addProperty(Database.model.getObjectProperty(Database.prefix + "s_t_value"), t.getOwlURI());
+		si.addProperty(Database.model.getObjectProperty(Database.prefix + "s_r_value"), Database.model.getResource(r.getOwlURI()));
+		si.addProperty(Database.model.getObjectProperty(Database.prefix + "s_t_value"), Database.model.getResource(t.getOwlURI()));
 		
-		si.addProperty(Database.model.getObjectProperty(Database.prefix + "s_t_s_value"), SubjectTime.toURI(s_time));
-		si.addProperty(Database.model.getObjectProperty(Database.prefix + "s_w_s_value"), SubjectWeek.toURI(s_week));
-		si.addProperty(Database.model.getObjectProperty(Database.prefix + "s_d_t_value"), DaySubject.toURI(s_day));
+		si.addProperty(Database.model.getObjectProperty(Database.prefix + "s_t_s_value"), Database.model.getResource(SubjectTime.toURI(s_time)));
+		si.addProperty(Database.model.getObjectProperty(Database.prefix + "s_w_s_value"), Database.model.getResource(SubjectWeek.toURI(s_week)));
+		si.addProperty(Database.model.getObjectProperty(Database.prefix + "s_d_t_value"), Database.model.getResource(DaySubject.toURI(s_day)));
 		
 		for(int n = 0; n < s_class.length; n++) {
-			si.addProperty(Database.model.getObjectProperty(Database.prefix + "s_cs_value"), getClassById(Integer.parseInt(s_class[n])).getOwlURI());
+			si.addProperty(Database.model.getObjectProperty(Database.prefix + "s_cs_value"), Database.model.getResource(getClassById(Integer.parseInt(s_class[n])).getOwlURI()));
 		}
 		
 		try {
@@ -1396,13 +1396,13 @@ public class Database {
 		
 		Individual individual = Database.model.getIndividual(Database.getRoomById(id).getOwlURI());
 		
-		individual.addProperty(Database.model.getDatatypeProperty(Database.prefix + "name"), number);
+		individual.setPropertyValue(Database.model.getDatatypeProperty(Database.prefix + "name"), Database.model.createLiteral(number));
 		
 		String pUri = "http://www.owl-ontologies.com/Ontology1368808386.owl#N";
 		
 		if(lec) pUri = "http://www.owl-ontologies.com/Ontology1368808386.owl#Y";
 		
-		individual.addProperty(Database.model.getObjectProperty(Database.prefix + "r_i_l_s_value"), pUri);
+		individual.setPropertyValue(Database.model.getObjectProperty(Database.prefix + "r_i_l_s_value"), Database.model.createLiteral(pUri));
 		
 		try {
 			Database.model.write(new FileOutputStream(Database.filename), "RDF/XML-ABBREV");
@@ -1418,7 +1418,7 @@ public class Database {
 		
 		Individual individual = Database.model.getIndividual(Database.getClassById(id).getOwlURI());
 		
-		individual.addProperty(Database.model.getDatatypeProperty(Database.prefix + "name"), name);
+		individual.setPropertyValue(Database.model.getDatatypeProperty(Database.prefix + "name"), Database.model.createLiteral(name));
 		
 		try {
 			Database.model.write(new FileOutputStream(Database.filename), "RDF/XML-ABBREV");

@@ -122,7 +122,8 @@ public class ClassesSection extends Controller {
 		classes.clear();
 		classes = Database.readClasses();
 		
-		classes.clear();
+		for(models.owl.Class c: classes)
+			Database.removeClass(Integer.toString(c.getId()));
 		delete();
 	}
 	

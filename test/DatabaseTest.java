@@ -2,26 +2,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import models.Database;
 import models.owl.Room;
 import models.owl.Subject;
-import play.test.UnitTest;
 
-public class DatabaseTest extends UnitTest {
-
-    @Before
-    public void keepFile() throws Exception {
-        OwlFile.keep();
-    }
-
-    @After
-    public void restoreFile() throws Exception {
-        OwlFile.restore();
-    }
+public class DatabaseTest extends TimetablePages {
 
     @Test
     public void shippedFileHoldsTheWeeksDaysAndTimes() {

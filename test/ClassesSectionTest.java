@@ -25,7 +25,7 @@ public class ClassesSectionTest extends TimetablePages {
         addGroupRoomAndTeacher();
         send("/ClassesSection/create_new", "c_name", "ПМ-21");
         send("/ClassesSection/create_new", "c_name", "ФИ-31");
-        addSubject("Физика", "true", "1-2", "Первая", "Понедельник", "2");
+        addSubject("Физика", "true", "1", "1", "1-2", "Первая", "Понедельник", "2");
 
         String left = page("/ClassesSection/removeAll");
         assertFalse(left.contains("ИВТ-11"));

@@ -8,8 +8,8 @@ public class SearchTest extends TimetablePages {
     public void searchFindsTheSubjectsOfTheChosenFilters() throws Exception {
         addGroupRoomAndTeacher();
         send("/ClassesSection/create_new", "c_name", "ПМ-21");
-        addSubject("Физика", "true", "1-2", "Первая", "Понедельник", "1");
-        addSubject("Химия", "false", "3-4", "Вторая", "Среда", "2");
+        addSubject("Физика", "true", "1", "1", "1-2", "Первая", "Понедельник", "1");
+        addSubject("Химия", "false", "1", "1", "3-4", "Вторая", "Среда", "2");
 
         String form = page("/");
         assertTrue(form.contains("<option value=\"2\">ПМ-21</option>"));

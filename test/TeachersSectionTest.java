@@ -16,7 +16,7 @@ public class TeachersSectionTest extends TimetablePages {
     @Test
     public void teacherOrRoomThatASubjectUsesIsNotRemoved() throws Exception {
         addGroupRoomAndTeacher();
-        addSubject("Физика", "true", "1-2", "Первая", "Понедельник", "1");
+        addSubject("Физика", "true", "1", "1", "1-2", "Первая", "Понедельник", "1");
 
         assertTrue(page("/TeachersSection/remove?id=1").contains("Иванов И. И."));
         assertTrue(page("/RoomsSection/remove?id=1").contains("101"));

@@ -62,10 +62,10 @@ public abstract class TimetablePages extends FunctionalTest {
         send("/TeachersSection/createNew", "t_name", "Иванов И. И.");
     }
 
-    /** Sends the subject form with room 1 and teacher 1; answers the form it reopens. */
-    protected String addSubject(String name, String lecture, String time, String week, String day, String group)
-            throws Exception {
-        return send("/SubjectsSection/createNew", "s_name", name, "s_lec", lecture, "s_room", "1", "s_teacher", "1",
+    /** Sends the subject form (room and teacher by id) and answers the form it reopens. */
+    protected String addSubject(String name, String lecture, String room, String teacher, String time, String week,
+            String day, String group) throws Exception {
+        return send("/SubjectsSection/createNew", "s_name", name, "s_lec", lecture, "s_room", room, "s_teacher", teacher,
                 "s_time", time, "s_week", week, "s_day", day, "s_class", group);
     }
 }

@@ -34,11 +34,10 @@ public class SubjectsSectionTest extends TimetablePages {
     }
 
     @Test
-    public void dayLoadsAndTheGroupsSlotFollowTheLimitsOfTheCode() throws Exception {
+    public void fullDaysAndABusyGroupAreRefused() throws Exception {
         addGroupRoomAndTeacher();
         send("/TeachersSection/createNew", "t_name", "Петров П. П.");
         send("/RoomsSection/createNew", "r_name", "202");
-        send("/RoomsSection/createNew", "r_name", "303");
         String[] times = {"1-2", "3-4", "5-6", "7-8", "9-10"};
         for (String time : times) {
             assertFalse(addSubject("Физика " + time, "false", "1", "1", time, "Первая", "Среда", "1").contains("<strong>"));
@@ -47,9 +46,7 @@ public class SubjectsSectionTest extends TimetablePages {
         refused("У группы уже есть 4 пары в этот день!", "Химия", "false", "1", "2", "11-12", "Первая", "Среда");
 
         addSubject("История", "false", "1", "1", "1-2", "Вторая", "Среда", "1");
-        assertFalse(addSubject("Право", "false", "2", "2", "1-2", "Вторая", "Среда", "1").contains("<strong>"));
-        send("/TeachersSection/createNew", "t_name", "Сидоров С. С.");
-        refused("У группы уже есть пара в это время!", "Химия", "false", "3", "3", "1-2", "Вторая", "Среда");
+        refused("У группы уже есть пара в это время!", "Право", "false", "2", "2", "1-2", "Вторая", "Среда");
     }
 
     /** The form reopens with the message, and no subject of that name is stored. */

@@ -1335,7 +1335,7 @@ public class Database {
 			}
 		}
 		
-		if(count <= 1) {
+		if(count < 1) {
 			return true;
 		} 
 		

@@ -15,9 +15,10 @@ public class ClassesSectionTest extends TimetablePages {
         assertTrue(list.contains("ИВТ-12"));
         assertFalse(list.contains("ИВТ-11"));
         assertTrue(page("/ClassesSection/detail?id=1").contains("Группа ИВТ-12"));
+        assertTrue(send("/ClassesSection/editDo", "id", "1", "c_name", "ИВТ-13").contains("ИВТ-13"));
 
         assertFalse(page("/ClassesSection/remove?id=2").contains("ПМ-21"));
-        assertTrue(page("/ClassesSection/index").contains("ИВТ-12"));
+        assertTrue(page("/ClassesSection/index").contains("ИВТ-13"));
     }
 
     @Test

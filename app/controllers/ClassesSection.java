@@ -86,10 +86,11 @@ public class ClassesSection extends Controller {
 		int elementID = Integer.parseInt(id);
 		
 		// This is a linear scan that stops at the first class with the id. The new name is set on
-		// the object held in the list, and index then reloads the list.
+		// the object held in the list and saved through Database.editClass, and index then reloads the list.
 		for(models.owl.Class c:classes) {
 			if(c.getId() == elementID) {
 				c.setName(c_name);
+				Database.editClass(elementID, c_name);
 				break;
 			}
 		}

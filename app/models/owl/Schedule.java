@@ -99,5 +99,6 @@ public class Schedule {
     }
 
     public Schedule() {
+        subjects = new ArrayList<Subject>();
     }    
 }

@@ -16,8 +16,8 @@ import com.hp.hpl.jena.rdf.model.NodeIterator;
 import com.hp.hpl.jena.rdf.model.RDFNode;
 import com.hp.hpl.jena.util.iterator.ExtendedIterator;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -613,9 +613,9 @@ public class Database {
 			}
 		}
 		
-		try {
-			Database.model.write(new FileOutputStream(Database.filename), "RDF/XML-ABBREV");
-		} catch (FileNotFoundException e) {
+		try (FileOutputStream out = new FileOutputStream(Database.filename)) {
+			Database.model.write(out, "RDF/XML-ABBREV");
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
@@ -653,9 +653,9 @@ public class Database {
 			}
 		}
 		
-		try {
-			Database.model.write(new FileOutputStream(Database.filename), "RDF/XML-ABBREV");
-		} catch (FileNotFoundException e) {
+		try (FileOutputStream out = new FileOutputStream(Database.filename)) {
+			Database.model.write(out, "RDF/XML-ABBREV");
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
@@ -693,9 +693,9 @@ public class Database {
 			}
 		}
 		
-		try {
-			Database.model.write(new FileOutputStream(Database.filename), "RDF/XML-ABBREV");
-		} catch (FileNotFoundException e) {
+		try (FileOutputStream out = new FileOutputStream(Database.filename)) {
+			Database.model.write(out, "RDF/XML-ABBREV");
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
@@ -733,9 +733,9 @@ public class Database {
 			}
 		}
 		
-		try {
-			Database.model.write(new FileOutputStream(Database.filename), "RDF/XML-ABBREV");
-		} catch (FileNotFoundException e) {
+		try (FileOutputStream out = new FileOutputStream(Database.filename)) {
+			Database.model.write(out, "RDF/XML-ABBREV");
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
@@ -776,9 +776,9 @@ public class Database {
 		
 		ri.addProperty(Database.model.getObjectProperty(Database.prefix + "r_i_l_s_value"), pUri);
 		
-		try {
-			Database.model.write(new FileOutputStream(Database.filename), "RDF/XML-ABBREV");
-		} catch (FileNotFoundException e) {
+		try (FileOutputStream out = new FileOutputStream(Database.filename)) {
+			Database.model.write(out, "RDF/XML-ABBREV");
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
@@ -813,9 +813,9 @@ public class Database {
 		ti.addProperty(Database.model.getDatatypeProperty(Database.prefix + "name"), newT.getName());
 		ti.addProperty(Database.model.getDatatypeProperty(Database.prefix + "id"), Integer.toString(newT.getId()));
 		
-		try {
-			Database.model.write(new FileOutputStream(Database.filename), "RDF/XML-ABBREV");
-		} catch (FileNotFoundException e) {
+		try (FileOutputStream out = new FileOutputStream(Database.filename)) {
+			Database.model.write(out, "RDF/XML-ABBREV");
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
@@ -850,9 +850,9 @@ public class Database {
 		ci.addProperty(Database.model.getDatatypeProperty(Database.prefix + "name"), newC.getName());
 		ci.addProperty(Database.model.getDatatypeProperty(Database.prefix + "id"), Integer.toString(newC.getId()));
 		
-		try {
-			Database.model.write(new FileOutputStream(Database.filename), "RDF/XML-ABBREV");
-		} catch (FileNotFoundException e) {
+		try (FileOutputStream out = new FileOutputStream(Database.filename)) {
+			Database.model.write(out, "RDF/XML-ABBREV");
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
@@ -1020,6 +1020,8 @@ public class Database {
 			result.add(getSubjectFromOwlByURI(uri));
 		}
 		
+		queryExecution.close();
+		
 		return result;
 	}
 	
@@ -1052,6 +1054,8 @@ public class Database {
 			
 			result.add(getSubjectFromOwlByURI(uri));
 		}
+		
+		queryExecution.close();
 		
 		return result;
 	}
@@ -1086,6 +1090,8 @@ public class Database {
 			result.add(getSubjectFromOwlByURI(uri));
 		}
 		
+		queryExecution.close();
+		
 		return result;
 	}
 	
@@ -1118,6 +1124,8 @@ public class Database {
 			
 			result.add(getSubjectFromOwlByURI(uri));
 		}
+		
+		queryExecution.close();
 		
 		return result;
 	}
@@ -1154,6 +1162,8 @@ public class Database {
 			
 			result.add(getSubjectFromOwlByURI(uri));
 		}
+		
+		queryExecution.close();
 		
 		return result;
 	}
@@ -1222,9 +1232,9 @@ public class Database {
 			si.addProperty(Database.model.getObjectProperty(Database.prefix + "s_cs_value"), Database.model.getResource(getClassById(Integer.parseInt(s_class[n])).getOwlURI()));
 		}
 		
-		try {
-			Database.model.write(new FileOutputStream(Database.filename), "RDF/XML-ABBREV");
-		} catch (FileNotFoundException e) {
+		try (FileOutputStream out = new FileOutputStream(Database.filename)) {
+			Database.model.write(out, "RDF/XML-ABBREV");
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
@@ -1404,9 +1414,9 @@ public class Database {
 		
 		individual.setPropertyValue(Database.model.getObjectProperty(Database.prefix + "r_i_l_s_value"), Database.model.createLiteral(pUri));
 		
-		try {
-			Database.model.write(new FileOutputStream(Database.filename), "RDF/XML-ABBREV");
-		} catch (FileNotFoundException e) {
+		try (FileOutputStream out = new FileOutputStream(Database.filename)) {
+			Database.model.write(out, "RDF/XML-ABBREV");
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
@@ -1420,9 +1430,9 @@ public class Database {
 		
 		individual.setPropertyValue(Database.model.getDatatypeProperty(Database.prefix + "name"), Database.model.createLiteral(name));
 		
-		try {
-			Database.model.write(new FileOutputStream(Database.filename), "RDF/XML-ABBREV");
-		} catch (FileNotFoundException e) {
+		try (FileOutputStream out = new FileOutputStream(Database.filename)) {
+			Database.model.write(out, "RDF/XML-ABBREV");
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}

@@ -28,7 +28,4 @@ public class Teacher {
     public String getOwlURI() {
         return owlURI;
     }
-
-    public Teacher() {
-    }
 }

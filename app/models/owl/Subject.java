@@ -82,7 +82,7 @@ public class Subject {
         return classes.size();
     }
     
-    public Iterator<Class> getClassItertor() {
+    public Iterator<Class> getClassIterator() {
         return classes.iterator();
     }
     

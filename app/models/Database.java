@@ -325,7 +325,7 @@ public class Database {
 			String room = or.getPropertyValue(Database.model.getOntProperty(Database.prefix + "s_r_value")).toString();
 			String teacher = or.getPropertyValue(Database.model.getOntProperty(Database.prefix + "s_t_value")).toString();
 			String day = or.getPropertyValue(Database.model.getOntProperty(Database.prefix + "s_d_t_value")).toString();
-			String lection = or.getPropertyValue(Database.model.getOntProperty(Database.prefix + "s_i_l_s_value")).toString();;
+			String lection = or.getPropertyValue(Database.model.getOntProperty(Database.prefix + "s_i_l_s_value")).toString();
 			String time = or.getPropertyValue(Database.model.getOntProperty(Database.prefix + "s_t_s_value")).toString();
 			String week = or.getPropertyValue(Database.model.getOntProperty(Database.prefix + "s_w_s_value")).toString();
 			
@@ -640,7 +640,7 @@ public class Database {
 			
 			if(rid.equals(id)) {
 				Room rr = getRoomById(Integer.parseInt(id));
-				OntResource resource = Database.model.createOntResource(rr.getOwlURI());;
+				OntResource resource = Database.model.createOntResource(rr.getOwlURI());
 				
 				ArrayList<Subject> subjects = Database.findByRoom(rr.getId());
 				
@@ -680,7 +680,7 @@ public class Database {
 			
 			if(tid.equals(id)) {
 				Teacher tt = getTeacherById(Integer.parseInt(id));
-				OntResource resource = Database.model.createOntResource(tt.getOwlURI());;
+				OntResource resource = Database.model.createOntResource(tt.getOwlURI());
 				
 				ArrayList<Subject> subjects = Database.findByTeacher(tt.getId());
 				
@@ -720,7 +720,7 @@ public class Database {
 			
 			if(cid.equals(id)) {
 				Class cc = getClassById(Integer.parseInt(id));
-				OntResource resource = Database.model.createOntResource(cc.getOwlURI());;
+				OntResource resource = Database.model.createOntResource(cc.getOwlURI());
 				
 				ArrayList<Subject> subjects = Database.findByClass(cc.getId());
 				
@@ -874,7 +874,7 @@ public class Database {
 		Query query = QueryFactory.create(queryString);
 		QueryExecution qexec = QueryExecutionFactory.create(query, Database.model);
 		
-		ResultSet results = qexec.execSelect();;
+		ResultSet results = qexec.execSelect();
 		
 		for(; results.hasNext();) {
 			QuerySolution soln = results.nextSolution();
@@ -908,7 +908,7 @@ public class Database {
 		Query query = QueryFactory.create(queryString);
 		QueryExecution qexec = QueryExecutionFactory.create(query, Database.model);
 		
-		ResultSet results = qexec.execSelect();;
+		ResultSet results = qexec.execSelect();
 		
 		for(; results.hasNext();) {
 			QuerySolution soln = results.nextSolution();
@@ -1251,7 +1251,7 @@ public class Database {
 		Query query = QueryFactory.create(queryString);
 		QueryExecution qexec = QueryExecutionFactory.create(query, Database.model);
 		
-		ResultSet results = qexec.execSelect();;
+		ResultSet results = qexec.execSelect();
 		
 		for(; results.hasNext();) {
 			QuerySolution soln = results.nextSolution();

@@ -329,11 +329,11 @@ public class Database {
 			String time = or.getPropertyValue(Database.model.getOntProperty(Database.prefix + "s_t_s_value")).toString();
 			String week = or.getPropertyValue(Database.model.getOntProperty(Database.prefix + "s_w_s_value")).toString();
 			
-			Boolean flag = false;
+			boolean flag = false;
 			
 			if(lection.equals("http://www.owl-ontologies.com/Ontology1368808386.owl#YES")) flag = true;
 			
-			Subject subject = new Subject(id, name, flag.booleanValue(), getRoomByUri(room), getTeacherByUri(teacher), SubjectTime.parseURI(time), or.getURI(),
+			Subject subject = new Subject(id, name, flag, getRoomByUri(room), getTeacherByUri(teacher), SubjectTime.parseURI(time), or.getURI(),
 										  SubjectWeek.parseURI(week), DaySubject.parseURI(day));
 			
 			NodeIterator ni = or.listPropertyValues(Database.model.getOntProperty(Database.prefix + "s_cs_value"));

@@ -1402,8 +1402,6 @@ public class Database {
 	public static void editRoom(int id, String number, boolean lec) {
 		Database.checkModel();
 		
-		Database.model.getOntClass(Database.prefix + "Room");
-		
 		Individual individual = Database.model.getIndividual(Database.getRoomById(id).getOwlURI());
 		
 		individual.setPropertyValue(Database.model.getDatatypeProperty(Database.prefix + "name"), Database.model.createLiteral(number));
@@ -1423,8 +1421,6 @@ public class Database {
 
 	public static void editClass(int id, String name) {
 		Database.checkModel();
-		
-		Database.model.getOntClass(Database.prefix + "Class");
 		
 		Individual individual = Database.model.getIndividual(Database.getClassById(id).getOwlURI());
 		

@@ -21,8 +21,6 @@ public class ClassesSection extends Controller {
 	 */
 	private static ArrayList<models.owl.Class> classes = new ArrayList<models.owl.Class>();
 	
-	private static int globalID = 0;
-	
 	public static void index() {
 		classes.clear();
 		classes = Database.readClasses();

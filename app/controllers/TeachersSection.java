@@ -45,7 +45,6 @@ public class TeachersSection extends Controller {
         Teacher t = Database.getTeacherById(Integer.parseInt(id));
         renderArgs.put("t", t);        
         render(t);
-        render();
     }
     
     public static void edit() {        
